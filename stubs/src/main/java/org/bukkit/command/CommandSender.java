@@ -1,0 +1,6 @@
+package org.bukkit.command;
+
+/** Stand-in for the Bukkit API: sends commands. */
+public interface CommandSender {
+	void sendMessage(String message);
+}

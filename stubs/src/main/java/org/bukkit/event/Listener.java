@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+/** Stand-in for the Bukkit API: has @EventHandler methods. */
+public interface Listener {
+}
