@@ -26,7 +26,7 @@ check start "$(console; cat plugins/ctOS/config.yml; ls plugins/ctOS)" "[ctOS] c
 
 warn='Admin /warn Bob spam chat\n'
 again="join Bob\n$warn"
-out=$(console "$again$warn$again$again${again}join Bob")
+out=$(console "${again/Admin/console}$warn$again$again${again}join Bob")
 check warn "$out
 kicks: $(grep -c 'Bob was kicked: §cspam chat $' <<< "$out")
 after a restart: $(console 'join Bob' | grep -c 'Bob may not join: §cDu bist gebannt!')" "[Bob] §cspam chat " $'gebannt!\n[ctOS] ctOS v1.0 deaktiviert!\nkicks: 4\nafter a restart: 1'
@@ -35,7 +35,7 @@ check warn-refused "$(console 'Steve /warn Admin spam\nAdmin /warn Steve\nAdmin 
 
 check menu "$(console 'Admin /ctOS\nAdmin /ctos help\nSteve /ctOS')" "Version des §fctOS§7: 1.0" "Entwickler des §fctOS§7: [ctOS]" "Webseite des §fctOS§7: README.md" "Developer of the §fctOS§7: [ctOS]" "[Steve] §cKeine Rechte!"
 
-check cast "$(console 'Admin /ctOS cast &aHallo Welt\nAdmin /ctOS cast')" $'\n§8[§fctOS§8] §7» §f§aHallo Welt \n[Admin] §c/ctOS cast <Nachricht>'
+check cast "$(console 'console /ctOS cast &aHallo Welt\nAdmin /ctOS cast')" $'\n§8[§fctOS§8] §7» §f§aHallo Welt \n[Admin] §c/ctOS cast <Nachricht>'
 
 check plugins "$(console 'Steve /pl\nSteve /PLUGINS\nAdmin /plugins')" $'[Steve] §cPlugins sind geheim!\n[Steve] §cPlugins sind geheim!\n[Admin] Plugins: [ctOS]'
 

@@ -41,7 +41,7 @@ public class ctOS extends JavaPlugin implements Listener {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("warn")) {
-			Player p = (Player)sender;
+			CommandSender p = sender;
 			if(!p.hasPermission("ctos.warn")) {
 				String msg = this.getConfig().getString("Messages.No_Permission");
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
@@ -106,7 +106,7 @@ public class ctOS extends JavaPlugin implements Listener {
 			}
 		}
 		if(cmd.getName().equalsIgnoreCase("ctOS")) {
-			Player p = (Player)sender;
+			CommandSender p = sender;
 			if(!p.hasPermission("ctos.blume")) {
 				String msg = this.getConfig().getString("Messages.No_Permission");
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));

@@ -6,7 +6,7 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.*;
 
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.player.*;
@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Stand-in for the Bukkit API and the server itself: loads plugins/*.jar, then reads "join NAME",
- * "op NAME", "NAME /command args", "quit NAME" and "stop" from standard input.
+ * "op NAME", "NAME /command args" (NAME may be console), "quit NAME" and "stop" from stdin.
  */
 public final class Bukkit {
 	private static Bukkit server;
@@ -42,6 +42,8 @@ public final class Bukkit {
 				server.ops.add(rest);
 			} else if (player != null && word.equals("quit")) {
 				server.quit(player);
+			} else if (word.equals("console")) {
+				server.command(System.out::println, rest);
 			} else if (player != null && rest.startsWith("/")) {
 				server.command(player, rest);
 			}
@@ -64,23 +66,23 @@ public final class Bukkit {
 		broadcastMessage(callEvent(new PlayerQuitEvent(player, player.getName() + " left")).getMessage());
 	}
 
-	private void command(Player player, String line) {
-		if (callEvent(new PlayerCommandPreprocessEvent(player, line)).isCancelled()) {
+	private void command(CommandSender sender, String line) {
+		if (sender instanceof Player player && callEvent(new PlayerCommandPreprocessEvent(player, line)).isCancelled()) {
 			return;
 		}
 		String[] words = line.substring(1).split(" ");
 		for (JavaPlugin plugin : plugins) {
 			for (String name : plugin.getDescription().getCommands().keySet()) {
 				if (name.equalsIgnoreCase(words[0])) {
-					plugin.onCommand(player, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
+					plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
 					return;
 				}
 			}
 		}
 		if (words[0].equalsIgnoreCase("plugins") || words[0].equalsIgnoreCase("pl")) {
-			player.sendMessage("Plugins: " + plugins.stream().map(plugin -> plugin.getDescription().getName()).toList());
+			sender.sendMessage("Plugins: " + plugins.stream().map(plugin -> plugin.getDescription().getName()).toList());
 		} else {
-			player.sendMessage("Unknown command.");
+			sender.sendMessage("Unknown command.");
 		}
 	}
 
