@@ -61,7 +61,7 @@ public class ctOS extends JavaPlugin implements Listener {
 				// "/warn Steve spam chat" gives "§cspam chat ".
 				String msg = ChatColor.RED + "";
 				for(int i = 1; i < args.length; i++) {
-					msg = msg + args[i] +""+ " ";
+					msg = msg + args[i] + " ";
 				}
 				
 				// Warning counts are stored as top-level UUID keys in the same config as the
@@ -139,7 +139,7 @@ public class ctOS extends JavaPlugin implements Listener {
 					if(args.length > 1) {
 						String nachricht = "";
 						for(int i = 1; i < args.length; i++) {
-							nachricht = nachricht +""+ args[i] +""+ " ";
+							nachricht = nachricht + args[i] + " ";
 						}
 						nachricht = ChatColor.translateAlternateColorCodes('&', nachricht);
 						String msg = this.getConfig().getString("Broadcaster.Prefix");
