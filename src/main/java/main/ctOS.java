@@ -78,26 +78,26 @@ public class ctOS extends JavaPlugin implements Listener {
 			
 				// Warnings two to five kick the player and raise the count by one. Count 5 is what
 				// onPlayerLogin refuses, so the fifth warning acts as a ban.
-				int l = this.getConfig().getInt(uuid);
-				if(l == 1) {
+				int count = this.getConfig().getInt(uuid);
+				if(count == 1) {
 					target.kickPlayer(msg);
 					this.getConfig().set(uuid, 2);
 					this.saveConfig();
 					return true;
 				}
-				if(l == 2) {
+				if(count == 2) {
 					target.kickPlayer(msg);
 					this.getConfig().set(uuid, 3);
 					this.saveConfig();
 					return true;
 				}
-				if(l == 3) {
+				if(count == 3) {
 					target.kickPlayer(msg);
 					this.getConfig().set(uuid, 4);
 					this.saveConfig();
 					return true;
 				}
-				if(l == 4) {
+				if(count == 4) {
 					target.kickPlayer(msg);
 					this.getConfig().set(uuid, 5);
 					this.saveConfig();
