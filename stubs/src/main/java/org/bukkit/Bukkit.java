@@ -86,7 +86,6 @@ public final class Bukkit {
 		}
 	}
 
-	/** Hands the event to each listener's @EventHandler methods that take it. */
 	private <T> T callEvent(T event) {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
