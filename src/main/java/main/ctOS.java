@@ -142,9 +142,9 @@ public class ctOS extends JavaPlugin implements Listener {
 							nachricht = nachricht + args[i] + " ";
 						}
 						nachricht = ChatColor.translateAlternateColorCodes('&', nachricht);
-						String msg = this.getConfig().getString("Broadcaster.Prefix");
-						String msg1 = this.getConfig().getString("Broadcaster.Suffix");
-						Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', msg) + ChatColor.translateAlternateColorCodes('&', msg1) + nachricht);
+						String prefix = this.getConfig().getString("Broadcaster.Prefix");
+						String suffix = this.getConfig().getString("Broadcaster.Suffix");
+						Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', prefix) + ChatColor.translateAlternateColorCodes('&', suffix) + nachricht);
 						return true;
 					} else {
 						String msg = this.getConfig().getString("Messages.Need_More_Arguments");
